@@ -115,10 +115,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
                     InputMethodManager imm = (InputMethodManager) getSystemService(
                             Context.INPUT_METHOD_SERVICE);
-                    // getCurrentFocus() returns null when no view has focus; the
-                    // NullPointerException then skips the search call below and is reported
-                    // through the catch.
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
                     SearchEmailOrMobile();
                     break;

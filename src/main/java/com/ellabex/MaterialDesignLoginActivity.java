@@ -300,7 +300,7 @@ public class MaterialDesignLoginActivity extends AppCompatActivity implements Vi
                                 AppUtility.KEY_STUDENTCODE = dataResponse.get(0).getStudentCode();
                                 AppUtility.DIRECTORY_PATH=dataResponse.get(0).getDirectoryPath();
                                 Snackbar.make(parentLayout, "" + Result, Snackbar.LENGTH_LONG).show();
-                                openNextActivity();
+                                NetworkCallForGetMenuSubMenu();
                             } else if (ResultCode.equals("0")) {
                                 Snackbar.make(parentLayout, "" + Result, Snackbar.LENGTH_LONG).show();
                             } else if (ResultCode.equals("2")) {
@@ -326,6 +326,35 @@ public class MaterialDesignLoginActivity extends AppCompatActivity implements Vi
                     Snackbar.make(parentLayout, "Something went wrong Try again later", Snackbar.LENGTH_LONG).show();
                 }
                 break;
+            case 280:
+                try {
+                    menuSubMenusRespose = (List<MenuSubMenu>) data;
+                    if (menuSubMenusRespose.size() > 0 && menuSubMenusRespose.get(0).getResultCode().equals("1")) {
+                        SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, 0).edit();
+                        editor.putString("MenuSubMenuResponse", new Gson().toJson(menuSubMenusRespose));
+                        editor.commit();
+                        AppUtility.MenuSubMenuResponse = menuSubMenusRespose;
+                        SeggrigateGroupWiseCode.SeggrigateLevelWise(AppUtility.MenuSubMenuResponse, parentLayout);
+                    }
+                    openNextActivity();
+                } catch (Exception e) {
+                    openNextActivity();
+                    Snackbar.make(parentLayout, "" + e, Snackbar.LENGTH_LONG).show();
+                }
+                break;
+        }
+    }
+
+    private void NetworkCallForGetMenuSubMenu() {
+        try {
+            CreateJsonFunction createJsonFunction = new CreateJsonFunction();
+            String MenuSubmenuJsonString = createJsonFunction.CreateJsonForMenuSubMenu();
+            DataAccess dataAccess = new DataAccess(MaterialDesignLoginActivity.this, this);
+            dataAccess.GetMenuSubmenuList(MenuSubmenuJsonString, AppUtility.MENU_SUBMENU);
+        }catch (Exception e)
+        {
+            PrintCatchException pc = new PrintCatchException(parentLayout,"MaterialDesignLoginActivity","NetworkCallForGetMenuSubMenu",e);
+            pc.showCatchException();
         }
     }
 

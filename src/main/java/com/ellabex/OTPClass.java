@@ -284,6 +284,7 @@ public class OTPClass implements ResponseListener {
                         text_error.setText(otps.get(0).getResult().toString());
                         text_error.setTextColor(0xFFFF0000);
                         text_error.setVisibility(View.VISIBLE);
+                        ResendButton.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception ex) {
                     Snackbar snackbar = Snackbar.make(parentLayout, "" + ex, Snackbar.LENGTH_LONG);
