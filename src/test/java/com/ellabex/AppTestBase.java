@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ServiceStandIn;
@@ -43,6 +44,9 @@ public abstract class AppTestBase {
         SeggrigateGroupWiseCode.resetData();
         AppUtility.isFirstOpen = true;
         AppUtility.OnlineOffline = "1";
+        AppUtility.InterstitialAdvertiesVisible = false;
+        AppUtility.BottomBannerAdvertiesVisible = false;
+        AppUtility.AboveBannerAdvertiesVisible = false;
         AppUtility.StorePDFPath = Environment.getExternalStorageDirectory() + "/" + AppUtility.App_Name + "/";
     }
 
@@ -51,10 +55,13 @@ public abstract class AppTestBase {
         service.stop();
     }
 
-    /** Lets the main thread run until the condition holds; answers arrive from other threads. */
+    /**
+     * Lets the main thread run, and its clock move on by 20 ms a step, until the condition holds;
+     * answers arrive from other threads.
+     */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());

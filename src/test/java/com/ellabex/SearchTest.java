@@ -1,0 +1,57 @@
+package com.ellabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+
+import com.ellabex.TabStructure.Level3SubSubMenuActivity;
+import com.ellabex.TabStructure.SearchActivity;
+
+import org.junit.Test;
+
+public class SearchTest extends AppTestBase {
+
+    static SearchView searchView(View view) {
+        if (view instanceof SearchView) {
+            return (SearchView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SearchView found = searchView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void typingFiltersEveryRowByNameIgnoringCase() throws Exception {
+        home();
+        SearchActivity search = open(SearchActivity.class);
+        RecyclerView grid = search.findViewById(R.id.recyclerView);
+        SearchView query = searchView(search.getWindow().getDecorView());
+        query.setQuery("LAYER", false);
+        // Level 2 "Layered Architecture" and the three level-3 layers.
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertTrue(shows(search, "Presentation Layer"));
+        assertTrue(shows(search, "Layered Architecture"));
+        assertFalse(shows(search, "Caching"));
+        query.setQuery("", false);
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertFalse(shows(search, "Presentation Layer"));
+    }
+
+    @Test
+    public void aResultOpensLikeALevelTwoRow() throws Exception {
+        home();
+        SearchActivity search = open(SearchActivity.class);
+        searchView(search.getWindow().getDecorView()).setQuery("layered", true);
+        ((View) find(search.getWindow().getDecorView(), "Layered Architecture").getParent()).performClick();
+        assertEquals("T1-2", opened(Level3SubSubMenuActivity.class).getIntent().getStringExtra("SubMenuCode"));
+    }
+}
