@@ -41,16 +41,11 @@ public class ServiceStandIn {
     private final Map<User, String> otps = new HashMap<>();
     private final List<User> users;
     private final List<Map<String, Object>> menu;
-    private int nextCode;
     private HttpServer http;
 
     private ServiceStandIn() throws IOException {
         users = read("users.json", new TypeToken<List<User>>() { });
         menu = read("menu.json", new TypeToken<List<Map<String, Object>>>() { });
-        for (User u : users) {
-            String digits = u.StudentCode == null ? "" : u.StudentCode.replaceAll("\\D", "");
-            nextCode = Math.max(nextCode, digits.isEmpty() ? 0 : Integer.parseInt(digits));
-        }
     }
 
     /** Binds 127.0.0.1:port (0 = any free port), loads the data files and starts serving. */
@@ -98,14 +93,9 @@ public class ServiceStandIn {
                 sendPdf(ex, new File(new File(dir, "Pdf"), last));
                 return;
             }
-            JsonObject req;
-            try {
-                JsonElement body = JsonParser.parseString(
-                        new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                req = body.isJsonArray() ? body.getAsJsonArray().get(0).getAsJsonObject() : body.getAsJsonObject();
-            } catch (RuntimeException e) {
-                req = new JsonObject();
-            }
+            // The app sends a JSON array holding one object.
+            JsonObject req = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonArray().get(0).getAsJsonObject();
             List<Map<String, Object>> answer = route(last, req);
             if (answer == null) {
                 ex.sendResponseHeaders(404, -1);
@@ -133,23 +123,19 @@ public class ServiceStandIn {
                 List<Map<String, Object>> login = u.Verified
                         ? reply("1", "Login Successfully")
                         : reply("2", "Please verify your account, OTP sent");
-                login.get(0).put("MobileNumber", orEmpty(u.MobileNumber));
-                login.get(0).put("StudentName", orEmpty(u.StudentName));
-                login.get(0).put("StudentCode", orEmpty(u.StudentCode));
+                login.get(0).put("MobileNumber", u.MobileNumber);
+                login.get(0).put("StudentName", u.StudentName);
+                login.get(0).put("StudentCode", u.StudentCode);
                 login.get(0).put("DirectoryPath", DIRECTORY_PATH);
                 return login;
             case "PostRegistration":
-                String userName = field(req, "Username"), password = field(req, "Password");
-                if (userName == null || userName.isBlank() || password == null || password.isEmpty()) {
-                    return reply("0", "User Name And Password Are Required");
-                }
                 if (u != null) return reply("0", "User Already Exists");
                 User n = new User();
-                n.UserName = userName.trim();
+                n.UserName = field(req, "Username");
                 n.MobileNumber = n.UserName;
-                n.Password = password;
-                n.StudentName = orEmpty(field(req, "StudentName"));
-                n.StudentCode = "S" + (++nextCode);
+                n.Password = field(req, "Password");
+                n.StudentName = field(req, "StudentName");
+                n.StudentCode = "S" + (1001 + users.size());
                 users.add(n);
                 issueOtp(n);
                 return reply("1", "Registration Successfully, OTP sent");
@@ -157,11 +143,11 @@ public class ServiceStandIn {
                 if (u == null) return reply("0", "User Not Found");
                 issueOtp(u);
                 List<Map<String, Object>> forgot = reply("1", "OTP sent");
-                forgot.get(0).put("StudentCode", orEmpty(u.StudentCode));
+                forgot.get(0).put("StudentCode", u.StudentCode);
                 return forgot;
             case "PostOTPVerification":
                 String otp = field(req, "OTP");
-                if (u == null || otp == null || !otp.trim().equals(otps.get(u))) return reply("0", "Invalid OTP");
+                if (u == null || otp == null || !otp.equals(otps.get(u))) return reply("0", "Invalid OTP");
                 u.Verified = true;
                 return reply("1", "OTP Verified Successfully");
             case "PostReSendOTPMail":
@@ -169,10 +155,8 @@ public class ServiceStandIn {
                 issueOtp(u);
                 return reply("1", "OTP sent again");
             case "PostChangePassword":
-                String newPassword = field(req, "NewPassword");
                 if (u == null) return reply("0", "User Not Found");
-                if (newPassword == null || newPassword.isEmpty()) return reply("0", "New Password Is Required");
-                u.Password = newPassword;
+                u.Password = field(req, "NewPassword");
                 return reply("1", "Password Changed Successfully");
             case "PostGetMenuSubMenu":
                 List<Map<String, Object>> rows = new ArrayList<>();
@@ -202,10 +186,8 @@ public class ServiceStandIn {
 
     /** Finds a user whose UserName or MobileNumber matches the given name. */
     private User find(String name) {
-        if (name == null || name.isBlank()) return null;
-        String key = name.trim();
         for (User u : users) {
-            if (key.equalsIgnoreCase(u.UserName) || key.equals(u.MobileNumber)) return u;
+            if (u.UserName.equalsIgnoreCase(name) || u.MobileNumber.equals(name)) return u;
         }
         return null;
     }
@@ -231,9 +213,5 @@ public class ServiceStandIn {
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(row);
         return list;
-    }
-
-    private static String orEmpty(String s) {
-        return s == null ? "" : s;
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the support library's StaggeredGridLayoutManager: a small replacement written
-// for this project. It carries the span count RecyclerView lays its columns out by, and keeps the
-// orientation (items are always stacked vertically).
+// for this project. It carries the span count RecyclerView lays its columns out by (items are
+// always stacked vertically).
 package android.support.v7.widget;
 
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
@@ -9,19 +9,9 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = 1;
 
     private final int spanCount;
-    private final int orientation;
 
     public StaggeredGridLayoutManager(int spanCount, int orientation) {
         this.spanCount = spanCount;
-        this.orientation = orientation;
-    }
-
-    public int getSpanCount() {
-        return spanCount;
-    }
-
-    public int getOrientation() {
-        return orientation;
     }
 
     @Override

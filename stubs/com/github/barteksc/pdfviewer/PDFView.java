@@ -1,7 +1,7 @@
 // Plain stand-in for the PDF viewer view, written for this project: the real one draws pages
 // with native code that cannot run here, so this one renders nothing. It does read the document
 // and reports its page count (the "/Type /Page" objects in it; 0 before a load or for input
-// that cannot be read or is not a PDF).
+// that cannot be read).
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -19,7 +19,6 @@ public class PDFView extends View {
 
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
 
-    private byte[] document;
     private int pageCount;
 
     public PDFView(Context context) {
@@ -53,23 +52,13 @@ public class PDFView extends View {
 
         /** Reads the document into memory and counts its pages; unreadable input leaves 0 pages. */
         public void load() {
-            document = null;
             pageCount = 0;
             try {
                 byte[] data = file != null ? Files.readAllBytes(file.toPath()) : bytes;
-                if (data != null) {
-                    String text = new String(data, StandardCharsets.ISO_8859_1);
-                    int header = text.indexOf("%PDF-");
-                    if (header >= 0 && header < 1024) {
-                        int count = 0;
-                        for (Matcher m = PAGE.matcher(text); m.find(); ) {
-                            count++;
-                        }
-                        document = data;
-                        pageCount = count;
-                    }
+                for (Matcher m = PAGE.matcher(new String(data, StandardCharsets.ISO_8859_1)); m.find(); ) {
+                    pageCount++;
                 }
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException e) {
                 // The real viewer reports load errors through a callback; here the view stays empty.
             }
             invalidate();

@@ -23,10 +23,6 @@ public class InterstitialAd {
         }
     }
 
-    public boolean isLoaded() {
-        return false;
-    }
-
     /** Shows nothing: there is never an ad loaded. */
     public void show() {
     }
