@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -142,7 +144,15 @@ public class StartApp {
 
     Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        // Only a dialog of the screen on top is shown.
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == top() ? dialog : null;
     }
 
     View find(String idOrText) {
@@ -153,8 +163,12 @@ public class StartApp {
             id = top().getResources().getIdentifier(idOrText, "id", "android");
         }
         View view = id != 0 ? root.findViewById(id) : null;
+        // A view that can be clicked goes before a title with the same text.
         if (view == null) {
-            view = findText(root, idOrText);
+            view = findText(root, idOrText, true);
+        }
+        if (view == null) {
+            view = findText(root, idOrText, false);
         }
         if (view == null) {
             throw new IllegalArgumentException("Nothing shown with the id or text: " + idOrText);
@@ -162,15 +176,15 @@ public class StartApp {
         return view;
     }
 
-    View findText(View view, String text) {
+    View findText(View view, String text, boolean clickable) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && (view.isClickable() || !clickable)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            View found = findText(((ViewGroup) view).getChildAt(i), text, clickable);
             if (found != null) {
                 return found;
             }
