@@ -110,6 +110,16 @@ public abstract class AppTestBase {
         return opened(TabHomeActivity.class);
     }
 
+    /** Enters the user's last OTP in the shown OTP dialog, then confirms, which leads home. */
+    TabHomeActivity verifyOtp(String userName) throws InterruptedException {
+        waitFor(() -> dialog() != null && shows(dialog(), "Enter OPT"));
+        type(dialog(), R.id.edtEnterOTP, service.lastOtp(userName));
+        dialog().findViewById(R.id.Okbtn_dialog).performClick();
+        waitFor(() -> shows(dialog(), "Congratulation!!"));
+        dialog().findViewById(R.id.Okbtn_dialog).performClick();
+        return opened(TabHomeActivity.class);
+    }
+
     static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }

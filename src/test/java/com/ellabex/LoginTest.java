@@ -65,12 +65,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void unverifiedAccountIsVerifiedThroughTheOtpDialog() throws Exception {
         login("9000000002", "secret2");
-        waitFor(() -> dialog() != null && shows(dialog(), "Enter OPT"));
-        type(dialog(), R.id.edtEnterOTP, service.lastOtp("9000000002"));
-        dialog().findViewById(R.id.Okbtn_dialog).performClick();
-        waitFor(() -> shows(dialog(), "Congratulation!!"));
-        dialog().findViewById(R.id.Okbtn_dialog).performClick();
-        opened(TabHomeActivity.class);
+        verifyOtp("9000000002");
         assertEquals(5, AppUtility.Level2Group.size());
     }
 

@@ -1,6 +1,7 @@
 package com.ellabex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,6 @@ public class PdfViewerTest extends AppTestBase {
     public void missingCopyIsFetchedFromTheService() throws Exception {
         PDFView pdfView = view("data_layer").findViewById(R.id.pdfView);
         waitFor(() -> pdfView.getPageCount() == 2);
-        assertTrue(!new File(AppUtility.StorePDFPath + "data_layer.pdf").exists());
+        assertFalse(new File(AppUtility.StorePDFPath + "data_layer.pdf").exists());
     }
 }

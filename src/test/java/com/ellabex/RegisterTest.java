@@ -1,8 +1,9 @@
 package com.ellabex;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.ellabex.TabStructure.TabHomeActivity;
 import com.ellabex.util.AppUtility;
 
 import org.junit.Test;
@@ -18,14 +19,9 @@ public class RegisterTest extends AppTestBase {
         type(signUp, R.id.edtUserName, "kiran@example.com");
         type(signUp, R.id.edtPassword, "secret9");
         signUp.findViewById(R.id.btnRegister).performClick();
-        waitFor(() -> dialog() != null && shows(dialog(), "Enter OPT"));
-        type(dialog(), R.id.edtEnterOTP, service.lastOtp("kiran@example.com"));
-        dialog().findViewById(R.id.Okbtn_dialog).performClick();
-        waitFor(() -> shows(dialog(), "Congratulation!!"));
-        dialog().findViewById(R.id.Okbtn_dialog).performClick();
-        opened(TabHomeActivity.class);
+        verifyOtp("kiran@example.com");
         assertTrue(signUp.isFinishing());
-        assertTrue(AppUtility.KEY_STUDENTNAME.equals("Kiran Das"));
+        assertEquals("Kiran Das", AppUtility.KEY_STUDENTNAME);
     }
 
     @Test
@@ -42,6 +38,6 @@ public class RegisterTest extends AppTestBase {
         type(signUp, R.id.edtPassword, "secret1");
         signUp.findViewById(R.id.btnRegister).performClick();
         waitFor(() -> shows(signUp, "User Already Exists"));
-        assertTrue(dialog() == null);
+        assertNull(dialog());
     }
 }
