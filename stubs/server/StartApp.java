@@ -127,6 +127,9 @@ public class StartApp {
             open(intent);
         }
         stack.removeIf(controller -> controller.get().isFinishing());
+        if (stack.isEmpty()) {
+            System.out.println("The app has no screen left open.");
+        }
     }
 
     void open(Intent intent) throws Exception {
