@@ -51,7 +51,6 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
-    private boolean hasFixedSize; // kept only: every item is always laid out
     private boolean building;
     private boolean dirty;
 
@@ -85,8 +84,8 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
+    // Every item is always laid out, so the size hint changes nothing.
     public void setHasFixedSize(boolean hasFixedSize) {
-        this.hasFixedSize = hasFixedSize;
     }
 
     /** Drops every item view, then creates, binds and places a fresh holder for each item. */
