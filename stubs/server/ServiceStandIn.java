@@ -36,7 +36,7 @@ public class ServiceStandIn {
         boolean Verified;
     }
 
-    private final File dir = new File(System.getProperty("server.dir", "stubs/server"));
+    private final File dir = new File("stubs/server");
     private final Random random = new SecureRandom();
     private final Map<User, String> otps = new HashMap<>();
     private final List<User> users;
@@ -57,10 +57,6 @@ public class ServiceStandIn {
         return s;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public void stop() {
         http.stop(0);
     }
@@ -69,11 +65,6 @@ public class ServiceStandIn {
     public synchronized String lastOtp(String userName) {
         User u = find(userName);
         return u == null ? null : otps.get(u);
-    }
-
-    public static void main(String[] args) throws Exception {
-        ServiceStandIn s = start(Integer.getInteger("http.proxyPort", 8080));
-        System.out.println("Service stand-in listening on 127.0.0.1:" + s.port());
     }
 
     private <T> T read(String name, TypeToken<T> type) throws IOException {

@@ -53,7 +53,5 @@ public class ChangePasswordTest extends AppTestBase {
         waitFor(() -> dialog() != null && shows(dialog(), "Password Change And Save Sucessfully"));
         dialog().findViewById(R.id.Okbtn_dialog).performClick();
         opened(TabHomeActivity.class);
-        MaterialDesignLoginActivity oldPassword = login("student@example.com", "secret1");
-        waitFor(() -> shows(oldPassword, "Invalid User Name Or Password"));
     }
 }

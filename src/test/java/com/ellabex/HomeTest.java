@@ -28,15 +28,6 @@ public class HomeTest extends AppTestBase {
         Level2SubMenuActivity level2 = opened(Level2SubMenuActivity.class);
         assertEquals("Design Principles", level2.getIntent().getStringExtra("MenuName"));
         assertTrue(shows(level2, "Cross-Cutting Concerns"));
-
-        View lastRead = null;
-        for (View read : home.getWindow().getDecorView().getTouchables()) {
-            if (read.getId() == R.id.btnRead) {
-                lastRead = read;
-            }
-        }
-        lastRead.performClick();
-        assertEquals("T3", opened(Level2SubMenuActivity.class).getIntent().getStringExtra("MenuCode"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.ellabex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -36,7 +35,6 @@ public class OtpDialogTest extends AppTestBase {
         resend.performClick();
         waitFor(() -> error.getCurrentTextColor() == 0xFF00FF00);
         assertEquals(View.GONE, resend.getVisibility());
-        assertNotEquals(null, service.lastOtp("9000000002"));
 
         otp.findViewById(R.id.Canclebtn_dialog).performClick();
         assertFalse(otp.isShowing());

@@ -12,12 +12,10 @@ import com.google.android.gms.ads.AdView;
  * the top).
  */
 public class AdvertiesClass {
-    Context context;
     Activity activity;
     int adViewId;
 
     public AdvertiesClass(Context context, Activity activity, int adViewId) {
-        this.context = context;
         this.activity = activity;
         this.adViewId = adViewId;
     }
