@@ -329,14 +329,21 @@ public class MaterialDesignLoginActivity extends AppCompatActivity implements Vi
             case 280:
                 try {
                     menuSubMenusRespose = (List<MenuSubMenu>) data;
-                    if (menuSubMenusRespose.size() > 0 && menuSubMenusRespose.get(0).getResultCode().equals("1")) {
-                        SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, 0).edit();
-                        editor.putString("MenuSubMenuResponse", new Gson().toJson(menuSubMenusRespose));
-                        editor.commit();
-                        AppUtility.MenuSubMenuResponse = menuSubMenusRespose;
-                        SeggrigateGroupWiseCode.SeggrigateLevelWise(AppUtility.MenuSubMenuResponse, parentLayout);
+                    if (menuSubMenusRespose.size() > 0) {
+                        String Result = menuSubMenusRespose.get(0).getResult();
+                        String ResultCode = menuSubMenusRespose.get(0).getResultCode();
+                        if (ResultCode.equals("1")) {
+                            SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, 0).edit();
+                            editor.putString("MenuSubMenuResponse", new Gson().toJson(menuSubMenusRespose));
+                            editor.commit();
+                            AppUtility.MenuSubMenuResponse = menuSubMenusRespose;
+                            SeggrigateGroupWiseCode.SeggrigateLevelWise(AppUtility.MenuSubMenuResponse, parentLayout);
+                            openNextActivity();
+                        } else {
+                            openNextActivity();
+                            Snackbar.make(parentLayout, "" + Result, Snackbar.LENGTH_LONG).show();
+                        }
                     }
-                    openNextActivity();
                 } catch (Exception e) {
                     openNextActivity();
                     Snackbar.make(parentLayout, "" + e, Snackbar.LENGTH_LONG).show();

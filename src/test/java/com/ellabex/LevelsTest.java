@@ -82,6 +82,7 @@ public class LevelsTest extends AppTestBase {
         assertFalse(dialog().isShowing());
         assertTrue(new File(AppUtility.StorePDFPath + "presentation_layer.pdf").length() > 1024);
         assertEquals("Presentation Layer", viewer.getActionBar().getTitle());
+        assertEquals("presentation_layer", viewer.getIntent().getStringExtra("PDFName"));
 
         row(level3, "Presentation Layer").performClick();
         assertFalse(dialog().isShowing());

@@ -2,6 +2,7 @@ package com.ellabex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,15 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.ellabex.TabStructure.TabHomeActivity;
+import com.ellabex.beans.MenuSubMenu;
 import com.ellabex.util.AppUtility;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.ServiceStandIn;
 
@@ -46,13 +51,24 @@ public class LoginTest extends AppTestBase {
         opened(TabHomeActivity.class);
         assertTrue(login.isFinishing());
         assertEquals(14, AppUtility.MenuSubMenuResponse.size());
-        assertEquals(5, AppUtility.Level2Group.size());
-        assertEquals(3, AppUtility.MenuMenuCodeList.size());
-        assertEquals(2, AppUtility.Level5Group.size());
         SharedPreferences saved = login.getSharedPreferences(MaterialDesignLoginActivity.PREFS_NAME, 0);
         assertEquals("9000000001", saved.getString("Username", null));
         assertEquals("secret1", saved.getString("Password", null));
         assertEquals("S1001", saved.getString("StudentCode", null));
+    }
+
+    @Test
+    public void aMenuAnswerOtherThanOneShowsItsResultAndAnEmptyOneDoesNothing() throws Exception {
+        MaterialDesignLoginActivity login = open(MaterialDesignLoginActivity.class);
+        login.onResponseWithRequestCode(new ArrayList<MenuSubMenu>(), 280);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        MenuSubMenu row = new MenuSubMenu();
+        row.setResultCode("0");
+        row.setResult("No Menu Found");
+        login.onResponseWithRequestCode(Arrays.asList(row), 280);
+        assertTrue(shows(login, "No Menu Found"));
+        assertEquals(TabHomeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
@@ -29,20 +28,29 @@ public class SearchTest extends AppTestBase {
         return null;
     }
 
+    /** The item rows shown under the given view. */
+    static int rows(View view) {
+        int count = view.getId() == R.id.relativelay ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += rows(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
     @Test
     public void typingFiltersEveryRowByNameIgnoringCase() throws Exception {
         home();
         SearchActivity search = open(SearchActivity.class);
-        RecyclerView grid = search.findViewById(R.id.recyclerView);
+        View grid = search.findViewById(R.id.recyclerView);
         SearchView query = searchView(search.getWindow().getDecorView());
         query.setQuery("LAYER", false);
         // Level 2 "Layered Architecture" and the three level-3 layers.
-        assertEquals(4, grid.getAdapter().getItemCount());
+        waitFor(() -> rows(grid) == 4);
         assertTrue(shows(search, "Presentation Layer"));
         assertTrue(shows(search, "Layered Architecture"));
         assertFalse(shows(search, "Caching"));
         query.setQuery("", false);
-        assertEquals(0, grid.getAdapter().getItemCount());
+        waitFor(() -> rows(grid) == 0);
         assertFalse(shows(search, "Presentation Layer"));
     }
 
@@ -51,6 +59,7 @@ public class SearchTest extends AppTestBase {
         home();
         SearchActivity search = open(SearchActivity.class);
         searchView(search.getWindow().getDecorView()).setQuery("layered", true);
+        waitFor(() -> shows(search, "Layered Architecture"));
         ((View) find(search.getWindow().getDecorView(), "Layered Architecture").getParent()).performClick();
         assertEquals("T1-2", opened(Level3SubSubMenuActivity.class).getIntent().getStringExtra("SubMenuCode"));
     }

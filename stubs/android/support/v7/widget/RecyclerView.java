@@ -23,9 +23,10 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
+        /** Rebinds later, as the real one does on its next layout pass, not before the caller returns. */
         public final void notifyDataSetChanged() {
             for (RecyclerView view : new ArrayList<>(attached)) {
-                view.rebuild();
+                view.post(view::rebuild);
             }
         }
     }
@@ -54,11 +55,6 @@ public class RecyclerView extends LinearLayout {
     private boolean building;
     private boolean dirty;
 
-    public RecyclerView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -73,10 +69,6 @@ public class RecyclerView extends LinearLayout {
             adapter.attached.add(this);
         }
         rebuild();
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {

@@ -1,10 +1,13 @@
 // Plain stand-in for the PDF viewer view, written for this project: the real one draws pages
-// with native code that cannot run here, so this one renders nothing. It does read the document
-// and reports its page count (the "/Type /Page" objects in it; 0 before a load or for input
-// that cannot be read).
+// with native code that cannot run here, so this one renders no page. It does read the document
+// and counts its pages (the "/Type /Page" objects in it; 0 for input that cannot be read), and
+// once a document is loaded it writes that count ("2 pages") in its middle.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -20,13 +23,14 @@ public class PDFView extends View {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
 
     private int pageCount;
-
-    public PDFView(Context context) {
-        super(context);
-    }
+    private boolean loaded;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint.setColor(Color.DKGRAY);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(18 * getResources().getDisplayMetrics().scaledDensity);
     }
 
     public Configurator fromFile(File file) {
@@ -41,6 +45,14 @@ public class PDFView extends View {
         return pageCount;
     }
 
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (loaded) {
+            float y = getHeight() / 2f - (paint.descent() + paint.ascent()) / 2;
+            canvas.drawText(pageCount + " pages", getWidth() / 2f, y, paint);
+        }
+    }
+
     public class Configurator {
         private final File file;
         private final byte[] bytes;
@@ -53,6 +65,7 @@ public class PDFView extends View {
         /** Reads the document into memory and counts its pages; unreadable input leaves 0 pages. */
         public void load() {
             pageCount = 0;
+            loaded = true;
             try {
                 byte[] data = file != null ? Files.readAllBytes(file.toPath()) : bytes;
                 for (Matcher m = PAGE.matcher(new String(data, StandardCharsets.ISO_8859_1)); m.find(); ) {

@@ -14,7 +14,7 @@ public class ProgressDialogShow {
     int color;
 
     public ProgressDialogShow(Context context, String type, int colorRes, String message) {
-        progressDialog = new ProgressDialog(context);
+        progressDialog = new ProgressDialog(context, ProgressDialog.THEME_DEVICE_DEFAULT_DARK);
         progressDialog.setProgressStyle(type.equals("Circle") ? ProgressDialog.STYLE_SPINNER : ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
