@@ -52,8 +52,6 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
-    private boolean building;
-    private boolean dirty;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,37 +81,25 @@ public class RecyclerView extends LinearLayout {
     /** Drops every item view, then creates, binds and places a fresh holder for each item. */
     @SuppressWarnings("unchecked")
     void rebuild() {
-        if (building) {
-            dirty = true; // asked again from inside a bind: run once more when this pass ends
+        removeAllViews();
+        if (adapter == null) {
             return;
         }
-        building = true;
-        try {
-            do {
-                dirty = false;
-                removeAllViews();
-                if (adapter == null) {
-                    break;
-                }
-                int columns = layoutManager == null ? 1 : layoutManager.columns();
-                Adapter<ViewHolder> items = (Adapter<ViewHolder>) adapter;
-                int count = items.getItemCount();
-                LinearLayout row = null;
-                for (int i = 0; i < count; i++) {
-                    ViewHolder holder = items.onCreateViewHolder(this, 0);
-                    holder.position = i;
-                    items.onBindViewHolder(holder, i);
-                    if (i % columns == 0) {
-                        row = new LinearLayout(getContext());
-                        row.setOrientation(HORIZONTAL);
-                        row.setWeightSum(columns);
-                        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-                    }
-                    row.addView(holder.itemView, cellParams(holder.itemView.getLayoutParams()));
-                }
-            } while (dirty);
-        } finally {
-            building = false;
+        int columns = layoutManager == null ? 1 : layoutManager.columns();
+        Adapter<ViewHolder> items = (Adapter<ViewHolder>) adapter;
+        int count = items.getItemCount();
+        LinearLayout row = null;
+        for (int i = 0; i < count; i++) {
+            ViewHolder holder = items.onCreateViewHolder(this, 0);
+            holder.position = i;
+            items.onBindViewHolder(holder, i);
+            if (i % columns == 0) {
+                row = new LinearLayout(getContext());
+                row.setOrientation(HORIZONTAL);
+                row.setWeightSum(columns);
+                addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
+            row.addView(holder.itemView, cellParams(holder.itemView.getLayoutParams()));
         }
     }
 
