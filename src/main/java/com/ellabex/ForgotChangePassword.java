@@ -331,6 +331,7 @@ public class ForgotChangePassword extends AppCompatActivity implements View.OnCl
                             public void onClick(View v) {
                                 Bounce_Button_Class bounce_button_class = new Bounce_Button_Class(ForgotChangePassword.this, dialogButton);
                                 bounce_button_class.BounceMethod();
+                                dialog.dismiss();
                                 AppUtility.KEY_PASSWORD = NewPassword;
                                 NetworkCallForLogin();
 
@@ -452,7 +453,7 @@ public class ForgotChangePassword extends AppCompatActivity implements View.OnCl
             /************************ Add Value *******************************/
 
             editor.putString("Username", AppUtility.KEY_USERNAME);
-            editor.putString("Password", AppUtility.KEY_PASSWORD);
+            editor.remove("Password");
             editor.putString("StudentName", AppUtility.KEY_STUDENTNAME);
             editor.putString("StudentCode", AppUtility.KEY_STUDENTCODE);
             editor.putString("DirectoryPath", AppUtility.DIRECTORY_PATH);

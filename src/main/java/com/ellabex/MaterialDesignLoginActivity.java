@@ -143,7 +143,7 @@ public class MaterialDesignLoginActivity extends AppCompatActivity implements Vi
                     intentback.addCategory(Intent.CATEGORY_HOME);
                     intentback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intentback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intentback.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intentback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     SeggrigateGroupWiseCode.resetData();
                     startActivity(intentback);
                     finish();
@@ -255,7 +255,7 @@ public class MaterialDesignLoginActivity extends AppCompatActivity implements Vi
             SharedPreferences setting = getSharedPreferences(PREFS_NAME, 0);
             SharedPreferences.Editor editor = setting.edit();
             editor.putString("Username",AppUtility.KEY_USERNAME);
-            editor.putString("Password",password);
+            editor.remove("Password");
             editor.putString("StudentName",AppUtility.KEY_STUDENTNAME);
             editor.putString("StudentCode",AppUtility.KEY_STUDENTCODE);
             editor.putString("DirectoryPath",AppUtility.DIRECTORY_PATH);

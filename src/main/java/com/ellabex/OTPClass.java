@@ -364,7 +364,7 @@ public class OTPClass implements ResponseListener {
             SharedPreferences setting = context.getSharedPreferences("MyPrefsFile", 0);
             SharedPreferences.Editor editor = setting.edit();
             editor.putString("Username", AppUtility.KEY_USERNAME);
-            editor.putString("Password", AppUtility.KEY_PASSWORD);
+            editor.remove("Password");
             editor.putString("StudentCode", AppUtility.KEY_STUDENTCODE);
             editor.putString("StudentName", AppUtility.KEY_STUDENTNAME);
             editor.putString("DirectoryPath", AppUtility.DIRECTORY_PATH);

@@ -1,6 +1,7 @@
 package com.ellabex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -53,5 +54,6 @@ public class ChangePasswordTest extends AppTestBase {
         waitFor(() -> dialog() != null && shows(dialog(), "Password Change And Save Sucessfully"));
         dialog().findViewById(R.id.Okbtn_dialog).performClick();
         opened(TabHomeActivity.class);
+        assertNull(change.getSharedPreferences("MyPrefsFile", 0).getString("Password", null));
     }
 }

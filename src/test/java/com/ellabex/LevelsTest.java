@@ -10,6 +10,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +80,8 @@ public class LevelsTest extends AppTestBase {
         Level3SubSubMenuActivity level3 = level(Level3SubSubMenuActivity.class, "Layered Architecture", "T1-2");
         row(level3, "Presentation Layer").performClick();
         assertTrue(dialog() instanceof ProgressDialog && dialog().isShowing());
+        // A layout pass binds the other rows while the download is polled.
+        ((RecyclerView) level3.findViewById(R.id.recyclerView)).setLayoutManager(new StaggeredGridLayoutManager(1, 1));
         PDFViewerActivity viewer = opened(PDFViewerActivity.class);
         assertFalse(dialog().isShowing());
         assertTrue(new File(AppUtility.StorePDFPath + "presentation_layer.pdf").length() > 1024);

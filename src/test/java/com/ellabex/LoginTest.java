@@ -53,7 +53,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(14, AppUtility.MenuSubMenuResponse.size());
         SharedPreferences saved = login.getSharedPreferences(MaterialDesignLoginActivity.PREFS_NAME, 0);
         assertEquals("9000000001", saved.getString("Username", null));
-        assertEquals("secret1", saved.getString("Password", null));
+        assertNull(saved.getString("Password", null));
         assertEquals("S1001", saved.getString("StudentCode", null));
     }
 

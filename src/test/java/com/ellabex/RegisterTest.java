@@ -22,6 +22,7 @@ public class RegisterTest extends AppTestBase {
         verifyOtp("kiran@example.com");
         assertTrue(signUp.isFinishing());
         assertEquals("Kiran Das", AppUtility.KEY_STUDENTNAME);
+        assertNull(signUp.getSharedPreferences("MyPrefsFile", 0).getString("Password", null));
     }
 
     @Test

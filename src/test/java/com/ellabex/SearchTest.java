@@ -10,6 +10,8 @@ import android.widget.SearchView;
 
 import com.ellabex.TabStructure.Level3SubSubMenuActivity;
 import com.ellabex.TabStructure.SearchActivity;
+import com.ellabex.beans.MenuSubMenu;
+import com.ellabex.util.AppUtility;
 
 import org.junit.Test;
 
@@ -40,6 +42,8 @@ public class SearchTest extends AppTestBase {
     @Test
     public void typingFiltersEveryRowByNameIgnoringCase() throws Exception {
         home();
+        // A row without a sub-menu name matches nothing and stops no search.
+        AppUtility.MenuSubMenuResponse.add(new MenuSubMenu());
         SearchActivity search = open(SearchActivity.class);
         View grid = search.findViewById(R.id.recyclerView);
         SearchView query = searchView(search.getWindow().getDecorView());
@@ -57,9 +61,11 @@ public class SearchTest extends AppTestBase {
     @Test
     public void aResultOpensLikeALevelTwoRow() throws Exception {
         home();
+        AppUtility.MenuSubMenuResponse.add(new MenuSubMenu());
         SearchActivity search = open(SearchActivity.class);
         searchView(search.getWindow().getDecorView()).setQuery("layered", true);
         waitFor(() -> shows(search, "Layered Architecture"));
+        assertFalse(shows(search, "NullPointerException"));
         ((View) find(search.getWindow().getDecorView(), "Layered Architecture").getParent()).performClick();
         assertEquals("T1-2", opened(Level3SubSubMenuActivity.class).getIntent().getStringExtra("SubMenuCode"));
     }

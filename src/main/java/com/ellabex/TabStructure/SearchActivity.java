@@ -107,7 +107,8 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                     continue;
                 }
                 if (data.getSubMenuName() == null) {
-                    String name1 = data.getSubMenuName().toLowerCase();
+                    // A row without a name matches no text.
+                    String name1 = "";
                     if (!newText.equals("")) {
                         if (name1.contains(newText)) {
                             newTestList.add(data);
@@ -159,7 +160,8 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                     continue;
                 }
                 if (data.getSubMenuName() == null) {
-                    String name1 = data.getSubMenuName().toLowerCase();
+                    // A row without a name matches no text.
+                    String name1 = "";
                     if (!newText.equals("")) {
                         if (name1.contains(newText)) {
                             newTestList.add(data);

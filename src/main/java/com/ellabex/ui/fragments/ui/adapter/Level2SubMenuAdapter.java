@@ -94,6 +94,7 @@ public class Level2SubMenuAdapter extends RecyclerView.Adapter<Level2SubMenuAdap
 
             // The download icon is only set when OnlineOffline is not "1"; FileExist returning
             // true means the PDF still has to be downloaded.
+            holder.txtDownload.setText("");
             if (!AppUtility.OnlineOffline.equals("1")) {
                 // FileExist reads PDFName and PDFSize, so the assignments above must come first.
                 boolean DownLoadOrNot = FileExist();

@@ -40,8 +40,8 @@ public class Level3SubMenuAdapter extends RecyclerView.Adapter<Level3SubMenuAdap
     View itemView;
     Typeface font;
     /**
-     * PDFPath, PDFSize, PDFName and SubMenuName hold only the most recently bound or clicked row,
-     * and every adapter method reads them. Any path that acts on a row must load that row into
+     * PDFPath, PDFSize, PDFName and SubMenuName hold only the most recently clicked row, and
+     * showing or downloading its PDF reads them. Any path that acts on a row must load that row into
      * them first.
      */
     String PDFPath;
@@ -112,16 +112,17 @@ public class Level3SubMenuAdapter extends RecyclerView.Adapter<Level3SubMenuAdap
             String SubMenuCode = Gruop.get(position).getSubMenuCode();
             String SubMenuName = Gruop.get(position).getSubMenuName();
 
-            // These writes overwrite the shared fields with this row's values. They are needed
-            // because FileExist() reads PDFName and PDFSize from the fields.
-            PDFPath = Gruop.get(position).getPDFPath();
-            PDFSize = Gruop.get(position).getPDFSize();
-            PDFName = Gruop.get(position).getPDFName();
+            // This row's values stay local, so binding leaves the clicked row's fields to a
+            // download that is still being polled.
+            String PDFPath = Gruop.get(position).getPDFPath();
+            String PDFSize = Gruop.get(position).getPDFSize();
+            String PDFName = Gruop.get(position).getPDFName();
 
-            // When OnlineOffline is "1", no local file check is done and the download icon is left
-            // as it was.
+            // When OnlineOffline is "1", no local file check is done and only a row with children
+            // shows an icon.
+            holder.txtDownload.setText("");
             if (!AppUtility.OnlineOffline.equals("1")) {
-                boolean DownLoadOrNot = FileExist();
+                boolean DownLoadOrNot = FileExist(PDFName, PDFSize);
 
 
                 // FileExist() returns true when a download is still needed. So true shows the
@@ -240,8 +241,8 @@ public class Level3SubMenuAdapter extends RecyclerView.Adapter<Level3SubMenuAdap
 
                 } else {
 
-                    // The fields are refreshed here because later bindings may have replaced them
-                    // with another row's values.
+                    // The fields are loaded here with the clicked row's values, which the download
+                    // and the viewer read.
                     PDFPath = Gruop.get(getPosition()).getPDFPath();
                     PDFSize = Gruop.get(getPosition()).getPDFSize();
                     PDFName = Gruop.get(getPosition()).getPDFName();
@@ -270,7 +271,7 @@ public class Level3SubMenuAdapter extends RecyclerView.Adapter<Level3SubMenuAdap
     private void DownloadOrNot() {
 
         try {
-            boolean DownLoadPDFOrNot = FileExist();
+            boolean DownLoadPDFOrNot = FileExist(PDFName, PDFSize);
 
             if (DownLoadPDFOrNot == true) {
 
@@ -291,7 +292,7 @@ public class Level3SubMenuAdapter extends RecyclerView.Adapter<Level3SubMenuAdap
 
 
     // Returns true when the PDF still has to be downloaded (missing or size off by 5 KB or more).
-    private boolean FileExist() {
+    private boolean FileExist(String PDFName, String PDFSize) {
         boolean result = true;
         try {
             // mkdir() creates only the last folder, and its result is not checked. A missing or

@@ -40,7 +40,7 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
     View itemView;
     Typeface font;
     /**
-     * These fields hold only the last bound or clicked row. Every method that handles a row reads
+     * These fields hold only the last clicked row. Every method that handles a row reads
      * them, so they must be refreshed before use.
      */
     String PDFPath;
@@ -111,15 +111,17 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
             String SubMenuCode = Gruop.get(position).getSubMenuCode();
             String SubMenuName = Gruop.get(position).getSubMenuName();
 
-            // FileExist() reads PDFName and PDFSize from the fields, so this row's values must be
-            // stored there first.
-            PDFPath = Gruop.get(position).getPDFPath();
-            PDFSize = Gruop.get(position).getPDFSize();
-            PDFName = Gruop.get(position).getPDFName();
+            // This row's values stay local, so binding leaves the clicked row's fields to a
+            // download that is still being polled.
+            String PDFPath = Gruop.get(position).getPDFPath();
+            String PDFSize = Gruop.get(position).getPDFSize();
+            String PDFName = Gruop.get(position).getPDFName();
 
-            // Skips the local file check entirely when OnlineOffline equals "1".
+            // Skips the local file check entirely when OnlineOffline equals "1", where only a row
+            // with children shows an icon.
+            holder.txtDownload.setText("");
             if (!AppUtility.OnlineOffline.equals("1")) {
-                boolean DownLoadOrNot = FileExist();
+                boolean DownLoadOrNot = FileExist(PDFName, PDFSize);
 
 
                 // true from FileExist() means a download is still needed, so it shows the download
@@ -236,8 +238,8 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
 
                 } else {
 
-                    // Reloads the fields from the clicked position, because binding other rows may
-                    // have overwritten them.
+                    // Loads the fields from the clicked position, which the download and the viewer
+                    // read.
                     PDFPath = Gruop.get(getPosition()).getPDFPath();
                     PDFSize = Gruop.get(getPosition()).getPDFSize();
                     PDFName = Gruop.get(getPosition()).getPDFName();
@@ -266,7 +268,7 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
     private void DownloadOrNot() {
 
         try {
-            boolean DownLoadPDFOrNot = FileExist();
+            boolean DownLoadPDFOrNot = FileExist(PDFName, PDFSize);
 
             if (DownLoadPDFOrNot == true) {
 
@@ -287,7 +289,7 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
 
 
     // Returns true when the PDF still has to be downloaded (missing or size off by 5 KB or more).
-    private boolean FileExist() {
+    private boolean FileExist(String PDFName, String PDFSize) {
         boolean result = true;
         try {
             // A missing file, or any exception such as a non-numeric PDFSize, yields true, meaning

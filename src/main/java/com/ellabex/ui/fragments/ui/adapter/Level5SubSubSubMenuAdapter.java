@@ -83,19 +83,19 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
             holder.txtAudioName.setText(Gruop.get(position).getSubMenuName());
             String SubMenuCode = Gruop.get(position).getSubMenuCode();
             String SubMenuName = Gruop.get(position).getSubMenuName();
-            // These fields are shared across the adapter. Every bind overwrites them, so they only
-            // reflect the last bound row until a click reloads them.
-            PDFPath = Gruop.get(position).getPDFPath();
-            PDFSize = Gruop.get(position).getPDFSize();
-            PDFName = Gruop.get(position).getPDFName();
+            // This row's values stay local: the shared fields hold the last clicked row, which a
+            // download that is still being polled opens.
+            String PDFPath = Gruop.get(position).getPDFPath();
+            String PDFSize = Gruop.get(position).getPDFSize();
+            String PDFName = Gruop.get(position).getPDFName();
 
             // Download state icons are shown only when OnlineOffline is not "1".
+            holder.txtDownload.setText("");
             if (!AppUtility.OnlineOffline.equals("1")) {
 
-                // FileExist reads the PDFName and PDFSize fields, which were just set for this
-                // row. The names are inverted: true means the file is not usable yet, so the
-                // download icon is shown.
-                boolean DownLoadOrNot = FileExist();
+                // FileExist checks this row's PDFName and PDFSize. The names are inverted: true
+                // means the file is not usable yet, so the download icon is shown.
+                boolean DownLoadOrNot = FileExist(PDFName, PDFSize);
                 if (DownLoadOrNot) {
                     holder.txtDownload.setTypeface(font);
                     holder.txtDownload.setText(R.string.fa_download);
@@ -176,8 +176,8 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
                     intent.putExtra("SubMenuCode", SubMenuCode);
                     context.startActivity(intent);
                 } else {
-                    // The PDF fields are reloaded from the clicked row here. Without this,
-                    // DownloadOrNot and showPdf would act on whichever row was bound last.
+                    // The PDF fields are loaded from the clicked row here. Without this,
+                    // DownloadOrNot and showPdf would act on the row clicked before.
                     PDFPath = Gruop.get(getPosition()).getPDFPath();
                     PDFSize = Gruop.get(getPosition()).getPDFSize();
                     PDFName = Gruop.get(getPosition()).getPDFName();
@@ -209,7 +209,7 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
 
     private void DownloadOrNot() {
         try {
-            if (FileExist()) {
+            if (FileExist(PDFName, PDFSize)) {
                 DownloadPdf();
             }
             else {
@@ -222,7 +222,7 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
         }
     }
 
-    private boolean FileExist() {
+    private boolean FileExist(String PDFName, String PDFSize) {
         boolean z = false;
         try {
             String path = AppUtility.StorePDFPath;
