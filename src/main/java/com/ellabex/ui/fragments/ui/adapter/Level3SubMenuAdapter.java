@@ -41,8 +41,8 @@ public class Level3SubMenuAdapter extends RecyclerView.Adapter<Level3SubMenuAdap
     Typeface font;
     /**
      * PDFPath, PDFSize, PDFName and SubMenuName hold only the most recently clicked row, and
-     * showing or downloading its PDF reads them. Any path that acts on a row must load that row into
-     * them first.
+     * showing or downloading its PDF reads them. Any path that acts on a row must load that row
+     * into them first.
      */
     String PDFPath;
     String PDFSize;
@@ -114,7 +114,6 @@ public class Level3SubMenuAdapter extends RecyclerView.Adapter<Level3SubMenuAdap
 
             // This row's values stay local, so binding leaves the clicked row's fields to a
             // download that is still being polled.
-            String PDFPath = Gruop.get(position).getPDFPath();
             String PDFSize = Gruop.get(position).getPDFSize();
             String PDFName = Gruop.get(position).getPDFName();
 

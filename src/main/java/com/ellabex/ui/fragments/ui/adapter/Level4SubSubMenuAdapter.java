@@ -40,8 +40,8 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
     View itemView;
     Typeface font;
     /**
-     * These fields hold only the last clicked row. Every method that handles a row reads
-     * them, so they must be refreshed before use.
+     * These fields hold only the last clicked row. Showing or downloading its PDF reads them,
+     * so they must be refreshed before use.
      */
     String PDFPath;
     String PDFSize;
@@ -113,7 +113,6 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
 
             // This row's values stay local, so binding leaves the clicked row's fields to a
             // download that is still being polled.
-            String PDFPath = Gruop.get(position).getPDFPath();
             String PDFSize = Gruop.get(position).getPDFSize();
             String PDFName = Gruop.get(position).getPDFName();
 

@@ -85,7 +85,6 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
             String SubMenuName = Gruop.get(position).getSubMenuName();
             // This row's values stay local: the shared fields hold the last clicked row, which a
             // download that is still being polled opens.
-            String PDFPath = Gruop.get(position).getPDFPath();
             String PDFSize = Gruop.get(position).getPDFSize();
             String PDFName = Gruop.get(position).getPDFName();
 
