@@ -38,7 +38,7 @@ public class ForgotChangePassword extends AppCompatActivity implements View.OnCl
     Button btnCancel, btnChangePassword;
     SharedPreferences sharedPreferences;
     String ChangePasswordArrayString;
-    private List<User> tests = null;
+    private List<User> changePasswordResponse = null;
     int count = 0;
     int hide1 = 0, hide2 = 0;
     String Username;
@@ -307,10 +307,10 @@ public class ForgotChangePassword extends AppCompatActivity implements View.OnCl
             case 200:
 
                 try {
-                    tests = (List<User>) response;
-                    String respose = tests.get(0).getResultCode();
+                    changePasswordResponse = (List<User>) response;
+                    String respose = changePasswordResponse.get(0).getResultCode();
                     if (respose.equals("0")) {
-                        Snackbar.make(parentLayout, "" + tests.get(0).getResult().toString(), dur).show();
+                        Snackbar.make(parentLayout, "" + changePasswordResponse.get(0).getResult().toString(), dur).show();
                         return;
                     } else if (respose.equals("1")) {
 

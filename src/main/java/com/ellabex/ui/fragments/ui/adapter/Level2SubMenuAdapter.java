@@ -239,7 +239,7 @@ public class Level2SubMenuAdapter extends RecyclerView.Adapter<Level2SubMenuAdap
      * 2003 differs by 3 and returns false, while 2006 differs by 6 and returns true.
      */
     private boolean FileExist() {
-        boolean z;
+        boolean result;
         try {
             String path = AppUtility.StorePDFPath;
             File file = new File(path);
@@ -248,7 +248,7 @@ public class Level2SubMenuAdapter extends RecyclerView.Adapter<Level2SubMenuAdap
             file.mkdir();
             File file1 = new File(path + PDFName + ".pdf");
             if (!file1.exists()) {
-                z = true;
+                result = true;
             }
             else {
                 // PDFSize is taken as kilobytes. A value that is not a number throws and falls
@@ -261,15 +261,15 @@ public class Level2SubMenuAdapter extends RecyclerView.Adapter<Level2SubMenuAdap
                 long compare = kb - pdfsize;
                 long CheckValue = Math.abs(compare);
                 long DefinateValue = 5;
-                z = CheckValue >= DefinateValue;
+                result = CheckValue >= DefinateValue;
             }
 
         } catch (Exception e) {
             PrintCatchException pc = new PrintCatchException(itemView, "Level2SubMenuAdapter", "FileExist", e);
             pc.showCatchException();
-            z = true;
+            result = true;
         }
-        return z;
+        return result;
     }
 
     private void DownloadPdf() {

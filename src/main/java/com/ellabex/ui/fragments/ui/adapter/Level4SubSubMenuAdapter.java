@@ -134,7 +134,7 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
                 }
             }
 
-            boolean showSubMenuOrNot = GetLevel4Group(SubMenuCode, SubMenuName);
+            boolean showSubMenuOrNot = GetLevel5Group(SubMenuCode, SubMenuName);
 
             if (showSubMenuOrNot == true) {
                 holder.txtDownload.setTypeface(font);
@@ -149,10 +149,10 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
     }
 
     /**
-     * Looks in AppUtility.Level5Group, not Level4Group. It returns true on the first matching menu
-     * code and ignores subMenuName.
+     * Looks in AppUtility.Level5Group. It returns true on the first matching menu code and ignores
+     * subMenuName.
      */
-    private boolean GetLevel4Group(String subMenuCode, String subMenuName) {
+    private boolean GetLevel5Group(String subMenuCode, String subMenuName) {
         boolean Result = false;
 
         for (int i = 0; i < AppUtility.Level5Group.size(); i++) {
@@ -227,7 +227,7 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
                 String SubMenuCode = Gruop.get(getPosition()).getSubMenuCode();
                 SubMenuName = Gruop.get(getPosition()).getSubMenuName();
 
-                boolean showSubMenuOrNot = GetLevel4Group(SubMenuCode, SubMenuName);
+                boolean showSubMenuOrNot = GetLevel5Group(SubMenuCode, SubMenuName);
                 if (showSubMenuOrNot == true) {
 
                     Intent intent = new Intent(context, Level5SubSubSubSubMenuActivity.class);

@@ -44,7 +44,7 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sub_menu, viewGroup, false);
         // The icon font is loaded from assets on every view holder creation and is used to render
         // icon glyphs from string resources.
@@ -222,7 +222,7 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
     }
 
     private boolean FileExist(String PDFName, String PDFSize) {
-        boolean z = false;
+        boolean result = false;
         try {
             String path = AppUtility.StorePDFPath;
             File file = new File(path);
@@ -231,7 +231,7 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
             file.mkdir();
             File file1 = new File(path + PDFName + ".pdf");
             if (!file1.exists()) {
-                z = true;
+                result = true;
             }
             else {
                 // FileExist returns true when the PDF must be downloaded: when the file is
@@ -247,15 +247,15 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
                 long CheckValue = Math.abs(compare);
 
                 if (CheckValue >= DefinateValue) {
-                    z = true;
+                    result = true;
                 }
             }
         } catch (Exception e) {
             PrintCatchException pc = new PrintCatchException(itemView, "Level2SubMenuAdapter", "FileExist", e);
             pc.showCatchException();
-            z = true;
+            result = true;
         }
-        return z;
+        return result;
     }
 
     private void DownloadPdf() {

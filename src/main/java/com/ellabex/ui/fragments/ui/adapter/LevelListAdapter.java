@@ -33,7 +33,7 @@ public class LevelListAdapter extends RecyclerView.Adapter<LevelListAdapter.Recy
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.level_row, viewGroup, false);
         font = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
         return new RecyclerViewHolder(itemView);
