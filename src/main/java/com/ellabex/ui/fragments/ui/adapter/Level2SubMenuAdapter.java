@@ -242,20 +242,19 @@ public class Level2SubMenuAdapter extends RecyclerView.Adapter<Level2SubMenuAdap
         boolean result;
         try {
             String path = AppUtility.StorePDFPath;
-            File file = new File(path);
+            File folder = new File(path);
             // Makes sure the storage directory exists; mkdir does not create missing parent
             // directories.
-            file.mkdir();
-            File file1 = new File(path + PDFName + ".pdf");
-            if (!file1.exists()) {
+            folder.mkdir();
+            File file = new File(path + PDFName + ".pdf");
+            if (!file.exists()) {
                 result = true;
             }
             else {
                 // PDFSize is taken as kilobytes. A value that is not a number throws and falls
                 // through to true.
                 int pdfsize= Integer.parseInt(PDFSize);
-                File file2 = new File(path + PDFName + ".pdf");
-                long fileSize = file2.length();
+                long fileSize = file.length();
                 // Integer division rounds down, so a file of 1023 bytes counts as 0 KB.
                 long kb = fileSize/1024;
                 long compare = kb - pdfsize;

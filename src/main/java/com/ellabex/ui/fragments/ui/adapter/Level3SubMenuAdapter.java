@@ -309,12 +309,10 @@ public class Level3SubMenuAdapter extends RecyclerView.Adapter<Level3SubMenuAdap
 
                 int pdfsize = Integer.parseInt(PDFSize);
 
-                File pdfDownloadedPDFFile = new File(path + PDFName + ".pdf");
-
                 // Integer division truncates to whole KB. Example: 1,230,000 bytes / 1024 = 1201
                 // KB. Against a PDFSize of "1204" the difference is 3, which is below 5, so no
                 // download is needed.
-                long pdfDownloadedFileSize = pdfDownloadedPDFFile.length() / 1024;
+                long pdfDownloadedFileSize = file.length() / 1024;
 
 
                 long CheckValue = Math.abs(pdfDownloadedFileSize - pdfsize);

@@ -306,12 +306,10 @@ public class Level4SubSubMenuAdapter extends RecyclerView.Adapter<Level4SubSubMe
 
                 int pdfsize = Integer.parseInt(PDFSize);
 
-                File pdfDownloadedPDFFile = new File(path + PDFName + ".pdf");
-
                 // Sizes are compared in whole KB. Example: a 51,300-byte file is 50 KB. Against a
                 // PDFSize of "56" the difference is 6, which is at least 5, so it is downloaded
                 // again.
-                long pdfDownloadedFileSize = pdfDownloadedPDFFile.length() / 1024;
+                long pdfDownloadedFileSize = file.length() / 1024;
 
 
                 long CheckValue = Math.abs(pdfDownloadedFileSize - pdfsize);

@@ -225,12 +225,12 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
         boolean result = false;
         try {
             String path = AppUtility.StorePDFPath;
-            File file = new File(path);
+            File folder = new File(path);
             // Creates the storage directory if it does not exist, so later file writes have a
             // target folder. Only the last path segment is created.
-            file.mkdir();
-            File file1 = new File(path + PDFName + ".pdf");
-            if (!file1.exists()) {
+            folder.mkdir();
+            File file = new File(path + PDFName + ".pdf");
+            if (!file.exists()) {
                 result = true;
             }
             else {
@@ -239,11 +239,10 @@ public class Level5SubSubSubMenuAdapter extends RecyclerView.Adapter<Level5SubSu
                 // non-numeric PDFSize.
                 long DefinateValue = 5;
                 int pdfsize = Integer.parseInt(PDFSize);
-                File y = new File(path + PDFName + ".pdf");
                 // Size is compared in kilobytes with a tolerance of 5 KB. For example, 1000 KB
                 // expected and 1003 KB on disk is kept, while 994 KB on disk forces a re-download.
-                long SizeOfPdf = y.length() / 1024;
-                long compare = (SizeOfPdf - (long) pdfsize);
+                long SizeOfPdf = file.length() / 1024;
+                long compare = SizeOfPdf - pdfsize;
                 long CheckValue = Math.abs(compare);
 
                 if (CheckValue >= DefinateValue) {
