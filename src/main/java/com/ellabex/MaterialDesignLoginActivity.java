@@ -252,7 +252,7 @@ public class MaterialDesignLoginActivity extends AppCompatActivity implements Vi
 
     private void openNextActivity() {
         try {
-            SharedPreferences setting = getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences setting = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             SharedPreferences.Editor editor = setting.edit();
             editor.putString("Username",AppUtility.KEY_USERNAME);
             editor.remove("Password");
@@ -333,7 +333,7 @@ public class MaterialDesignLoginActivity extends AppCompatActivity implements Vi
                         String Result = menuSubMenusRespose.get(0).getResult();
                         String ResultCode = menuSubMenusRespose.get(0).getResultCode();
                         if (ResultCode.equals("1")) {
-                            SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, 0).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
                             editor.putString("MenuSubMenuResponse", new Gson().toJson(menuSubMenusRespose));
                             editor.commit();
                             AppUtility.MenuSubMenuResponse = menuSubMenusRespose;

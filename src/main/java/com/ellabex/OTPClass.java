@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
@@ -219,7 +220,7 @@ public class OTPClass implements ResponseListener {
                         String Result = menuSubMenusRespose.get(0).getResult();
                         String ResultCode = menuSubMenusRespose.get(0).getResultCode();
                         if (ResultCode.equals("1")) {
-                            SharedPreferences setting = context.getSharedPreferences("MyPrefsFile", 0);
+                            SharedPreferences setting = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = setting.edit();
                             Gson gson = new Gson();
                             String json = gson.toJson(menuSubMenusRespose);
@@ -250,13 +251,13 @@ public class OTPClass implements ResponseListener {
                 try {
                     if (otps.get(0).getResultCode().equals("1")) {
                         text_error.setText(otps.get(0).getResult().toString());
-                        text_error.setTextColor(0xFF00FF00);
+                        text_error.setTextColor(Color.GREEN);
                         text_error.setVisibility(View.VISIBLE);
                         ResendButton.setVisibility(View.GONE);
                     } else if (otps.get(0).getResultCode().equals("0")) {
                         text_error.setVisibility(View.VISIBLE);
                         text_error.setText(otps.get(0).getResult().toString());
-                        text_error.setTextColor(0xFFFF0000);
+                        text_error.setTextColor(Color.RED);
                     } else {
                         Snackbar.make(parentLayout, otps.get(0).getResult().toString(), Snackbar.LENGTH_LONG).show();
                     }
@@ -282,7 +283,7 @@ public class OTPClass implements ResponseListener {
                         }
                     } else {
                         text_error.setText(otps.get(0).getResult().toString());
-                        text_error.setTextColor(0xFFFF0000);
+                        text_error.setTextColor(Color.RED);
                         text_error.setVisibility(View.VISIBLE);
                         ResendButton.setVisibility(View.VISIBLE);
                     }
@@ -361,7 +362,7 @@ public class OTPClass implements ResponseListener {
 
     private void openNextActivity() {
         try {
-            SharedPreferences setting = context.getSharedPreferences("MyPrefsFile", 0);
+            SharedPreferences setting = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = setting.edit();
             editor.putString("Username", AppUtility.KEY_USERNAME);
             editor.remove("Password");

@@ -81,7 +81,7 @@ public class LevelsTest extends AppTestBase {
         row(level3, "Presentation Layer").performClick();
         assertTrue(dialog() instanceof ProgressDialog && dialog().isShowing());
         // A layout pass binds the other rows while the download is polled.
-        ((RecyclerView) level3.findViewById(R.id.recyclerView)).setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        ((RecyclerView) level3.findViewById(R.id.recyclerView)).setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         PDFViewerActivity viewer = opened(PDFViewerActivity.class);
         assertFalse(dialog().isShowing());
         assertTrue(new File(AppUtility.StorePDFPath + "presentation_layer.pdf").length() > 1024);

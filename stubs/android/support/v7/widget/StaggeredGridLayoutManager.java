@@ -5,6 +5,8 @@ package android.support.v7.widget;
 
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
 
+    public static final int VERTICAL = 1;
+
     private final int spanCount;
 
     public StaggeredGridLayoutManager(int spanCount, int orientation) {

@@ -43,9 +43,8 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
             // The adapter starts with an empty list, so the grid stays blank until the user types
             // a query.
             List<MenuSubMenu> MenuSubMenuResponse = new ArrayList<>();
-            // Three spans, and orientation 1 is vertical, so matches fill rows three across and
-            // scroll down.
-            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+            // Three vertical spans, so matches fill rows three across and scroll down.
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             level2SubMenuAdapter = new Level2SubMenuAdapter(this, MenuSubMenuResponse);
             recyclerView.setAdapter(level2SubMenuAdapter);
             // Everything in this block shares one catch, so a failure in the ads or the toolbar is

@@ -37,7 +37,7 @@ public class TabHomeActivity extends AppCompatActivity {
             SeggrigateGroupWiseCode.seggrigateLevel5();
             recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             levelListAdapter = new LevelListAdapter(this);
             recyclerView.setAdapter(levelListAdapter);
             ShowAdvertisement();

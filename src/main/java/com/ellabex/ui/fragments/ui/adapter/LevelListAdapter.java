@@ -50,8 +50,8 @@ public class LevelListAdapter extends RecyclerView.Adapter<LevelListAdapter.Recy
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         try {
             holder.recyclerView.setHasFixedSize(true);
-            // The nested grid has two spans, and 1 is the vertical orientation.
-            holder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            // The nested grid has two spans.
+            holder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             holder.btnLevel.setText((position + 1) + ". " + AppUtility.MenuMenuCodeList.get(position).getMenuName());
             holder.txt_expand.setTypeface(font);
             holder.txt_expand.setText(R.string.fa_unexpand);
