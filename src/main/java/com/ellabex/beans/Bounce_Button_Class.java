@@ -26,8 +26,7 @@ public class Bounce_Button_Class {
         // A fresh animation is loaded on every call, so repeated taps never share or restart one
         // running instance; needs a non-null context and button.
         final Animation myAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
-        // MyBounceInterpolator code is not shown, so the meaning of 0.1 and 20 is left as given
-        // here.
+        // 0.1 is the bounce's amplitude and 20 its frequency.
         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.1, 20);
         myAnim.setInterpolator(interpolator);
         btn.startAnimation(myAnim);
