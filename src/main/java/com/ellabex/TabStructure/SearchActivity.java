@@ -107,12 +107,6 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                 }
                 if (data.getSubMenuName() == null) {
                     // A row without a name matches no text.
-                    String name1 = "";
-                    if (!newText.equals("")) {
-                        if (name1.contains(newText)) {
-                            newTestList.add(data);
-                        }
-                    }
                     continue;
                 }
                 if (data.getSubMenuName() == null) {
@@ -160,12 +154,6 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                 }
                 if (data.getSubMenuName() == null) {
                     // A row without a name matches no text.
-                    String name1 = "";
-                    if (!newText.equals("")) {
-                        if (name1.contains(newText)) {
-                            newTestList.add(data);
-                        }
-                    }
                     continue;
                 }
                 if (data.getSubMenuName() == null) {
